@@ -52,7 +52,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.YELLOW + "              Player              ");
 					sender.sendMessage(ChatColor.GRAY + "Player name, done alphabeticaly.");
 					return true;
-				} else if(sender.hasPermission("tortarix.explode") && args[0].equalsIgnoreCase("explode")){
+				} else if(sender.hasPermission("tortarix.explode") && args[0].equalsIgnoreCase("explode") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
 					// The target name is read from the second argument.
 					Player target = Bukkit.getPlayer(args[1]);
 					float explosionPower = 4;
@@ -63,7 +63,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.YELLOW + "You have exploded " + target.getDisplayName());
 					target.sendMessage(ChatColor.YELLOW + "You have been exploded by " + sender.getName());
 					return true;
-				} else if(sender.hasPermission("tortarix.safeexplode") && args[0].equalsIgnoreCase("safeexplode")){
+				} else if(sender.hasPermission("tortarix.safeexplode") && args[0].equalsIgnoreCase("safeexplode") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
 					Player target = Bukkit.getPlayer(args[1]);
 					// Power 0 still plays the explosion effect at the target's location. Health is
 					// then set to zero as in "explode".
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.YELLOW + "You have safely exploded " + target.getDisplayName());
 					target.sendMessage(ChatColor.YELLOW + "You have been safely exploded by " + sender.getName());
 					return true;
-				} else if(sender.hasPermission("tortarix.ignite") && args[0].equalsIgnoreCase("ignite")){
+				} else if(sender.hasPermission("tortarix.ignite") && args[0].equalsIgnoreCase("ignite") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
 					Player s = (Player) sender;
 					Player target = Bukkit.getPlayer(args[1]);
 					// 10000 fire ticks, at 20 ticks per second, is about 500 seconds of burning.
@@ -81,7 +81,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.YELLOW + "You have ignited " + target.getDisplayName());
 					target.sendMessage(ChatColor.YELLOW + "You have been ignited by " + sender.getName());
 					return true;
-				} else if(sender.hasPermission("tortarix.cacti") && args[0].equalsIgnoreCase("cacti")){
+				} else if(sender.hasPermission("tortarix.cacti") && args[0].equalsIgnoreCase("cacti") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
 					Player s = (Player) sender;
 					Player target = Bukkit.getPlayer(args[1]);
 					Location loc = Bukkit.getPlayer(args[1]).getLocation();
@@ -98,7 +98,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.YELLOW + "You have cactied " + target.getDisplayName());
 					target.sendMessage(ChatColor.YELLOW + "You have been cactied by " + sender.getName());
 					return true;
-				} else if(sender.hasPermission("tortarix.sand") && args[0].equalsIgnoreCase("sand")){
+				} else if(sender.hasPermission("tortarix.sand") && args[0].equalsIgnoreCase("sand") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
 					Player s = (Player) sender;
 					Player target = Bukkit.getPlayer(args[1]);
 					// Each getLocation call is fetched separately so the three Y offsets below do

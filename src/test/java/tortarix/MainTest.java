@@ -133,9 +133,11 @@ public class MainTest {
 	}
 
 	@Test
-	public void missingPermissionOrUnknownTypeReturnsFalseAndChangesNothing() {
+	public void missingPermissionUnknownTypeOrTargetReturnsFalseAndChangesNothing() {
 		assertFalse(kj(bob, "explode", "Alice"));
 		assertFalse(kj(alice, "drown", "Bob"));
+		assertFalse(kj(alice, "explode"));
+		assertFalse(kj(alice, "sand", "Carol"));
 		assertEquals(20, alice.health, 0);
 		assertEquals(20, bob.health, 0);
 		assertEquals(Arrays.asList(), alice.messages);
