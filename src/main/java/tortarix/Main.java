@@ -74,7 +74,6 @@ public class Main extends JavaPlugin {
 					target.sendMessage(ChatColor.YELLOW + "You have been safely exploded by " + sender.getName());
 					return true;
 				} else if(sender.hasPermission("tortarix.ignite") && args[0].equalsIgnoreCase("ignite") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
-					Player s = (Player) sender;
 					Player target = Bukkit.getPlayer(args[1]);
 					// 10000 fire ticks, at 20 ticks per second, is about 500 seconds of burning.
 					target.setFireTicks(10000);
@@ -82,7 +81,6 @@ public class Main extends JavaPlugin {
 					target.sendMessage(ChatColor.YELLOW + "You have been ignited by " + sender.getName());
 					return true;
 				} else if(sender.hasPermission("tortarix.cacti") && args[0].equalsIgnoreCase("cacti") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
-					Player s = (Player) sender;
 					Player target = Bukkit.getPlayer(args[1]);
 					Location loc = Bukkit.getPlayer(args[1]).getLocation();
 					World w = loc.getWorld();
@@ -99,7 +97,6 @@ public class Main extends JavaPlugin {
 					target.sendMessage(ChatColor.YELLOW + "You have been cactied by " + sender.getName());
 					return true;
 				} else if(sender.hasPermission("tortarix.sand") && args[0].equalsIgnoreCase("sand") && args.length > 1 && Bukkit.getPlayer(args[1]) != null){
-					Player s = (Player) sender;
 					Player target = Bukkit.getPlayer(args[1]);
 					// Each getLocation call is fetched separately so the three Y offsets below do
 					// not change one shared Location.
